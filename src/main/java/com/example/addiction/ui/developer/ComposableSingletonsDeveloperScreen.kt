@@ -48,10 +48,10 @@ internal object ComposableSingletonsDeveloperScreen {
                     .background(
                         brush = androidx.compose.ui.graphics.Brush.linearGradient(
                             colors = kotlin.collections.listOf<androidx.compose.ui.graphics.Color>(
-                                BlockerColors.lime.copy(
+                                BlockerColors.Lime.copy(
                                     alpha = 0.22f
                                 ),
-                                BlockerColors.lime.copy(
+                                BlockerColors.Lime.copy(
                                     alpha = 0.05f
                                 )
                             )
@@ -59,7 +59,7 @@ internal object ComposableSingletonsDeveloperScreen {
                     )
                     .border(
                         width = 1.dp,
-                        color = BlockerColors.lime.copy(
+                        color = BlockerColors.Lime.copy(
                             alpha = 0.30f
                         ),
                         shape = RoundedCornerShape(
@@ -76,7 +76,7 @@ internal object ComposableSingletonsDeveloperScreen {
                 // other too.
                 androidx.compose.material3.Text(
                     text = "AM",
-                    color = BlockerColors.lime,
+                    color = BlockerColors.Lime,
                     fontSize = 26.sp,
                     fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.Medium,
                     modifier = Modifier
@@ -105,7 +105,7 @@ internal object ComposableSingletonsDeveloperScreen {
             // Role badge ────────────────────────────────────────────────────────────────────────────────
             androidx.compose.material3.Text(
                 text = "Full Stack & AI Engineer",
-                color = BlockerColors.lime,
+                color = BlockerColors.Lime,
                 style = androidx.compose.material3.MaterialTheme.typography.bodyMedium,
                 textAlign = androidx.compose.ui.text.style.TextAlign.Companion.Center
             )
@@ -120,7 +120,7 @@ internal object ComposableSingletonsDeveloperScreen {
             // Location ────────────────────────────────────────────────────────────────────────────────
             androidx.compose.material3.Text(
                 text = "Bangalore, India",
-                color = BlockerColors.muted,
+                color = BlockerColors.Muted,
                 style = androidx.compose.material3.MaterialTheme.typography.bodySmall
             )
         }
@@ -141,7 +141,7 @@ internal object ComposableSingletonsDeveloperScreen {
         )
         androidx.compose.material3.Text(
             text = "Builds full-stack products and AI systems, with a focus on making complex software feel simple to use.",
-            color = BlockerColors.muted,
+            color = BlockerColors.Muted,
             style = androidx.compose.material3.MaterialTheme.typography.bodyMedium
         )
         androidx.compose.foundation.layout.Spacer(
@@ -151,7 +151,7 @@ internal object ComposableSingletonsDeveloperScreen {
         // Experience ────────────────────────────────────────────────────
         androidx.compose.material3.Text(
             text = "EXPERIENCE",
-            color = BlockerColors.lime,
+            color = BlockerColors.Lime,
             style = androidx.compose.material3.MaterialTheme.typography.labelSmall
         )
         androidx.compose.foundation.layout.Spacer(
@@ -160,7 +160,7 @@ internal object ComposableSingletonsDeveloperScreen {
         )
         androidx.compose.material3.Text(
             text = "SDE1 at Tap Academy. Previously at Quanta and Visionet Systems.",
-            color = BlockerColors.muted,
+            color = BlockerColors.Muted,
             style = androidx.compose.material3.MaterialTheme.typography.bodyMedium
         )
         androidx.compose.foundation.layout.Spacer(
@@ -170,7 +170,7 @@ internal object ComposableSingletonsDeveloperScreen {
         // Education ─────────────────────────────────────────────────────
         androidx.compose.material3.Text(
             text = "EDUCATION",
-            color = BlockerColors.lime,
+            color = BlockerColors.Lime,
             style = androidx.compose.material3.MaterialTheme.typography.labelSmall
         )
         androidx.compose.foundation.layout.Spacer(
@@ -179,7 +179,7 @@ internal object ComposableSingletonsDeveloperScreen {
         )
         androidx.compose.material3.Text(
             text = "B.Tech in Computer Science (Data Science)\nPresidency University · 2020–2024",
-            color = BlockerColors.muted,
+            color = BlockerColors.Muted,
             style = androidx.compose.material3.MaterialTheme.typography.bodyMedium
         )
     }
@@ -191,7 +191,7 @@ internal object ComposableSingletonsDeveloperScreen {
     val lambda1485562231: @Composable RowScope.() -> Unit = {
         androidx.compose.material3.Text(
             text = "Details from portfolio.example  ↗",
-            color = BlockerColors.lime
+            color = BlockerColors.Lime
         )
     }
 

@@ -100,7 +100,7 @@ fun RadarRings(
             val pos = center + Offset(cos(angle), sin(angle)) * (radius * dist)
             // This night-coloured disc is drawn first so each blip hides the rings and ticks under
             // it. Moving it after the halo would cover the halo.
-            drawCircle(BlockerColors.night, 7.dp.toPx(), pos)
+            drawCircle(BlockerColors.Night, 7.dp.toPx(), pos)
             // As breath goes from 0 to 1, alpha runs from 0.09 to 0.17 and the radius from 9dp to
             // 13dp.
             drawCircle(accent.copy(alpha = 0.09f + breath * 0.08f), (9 + breath * 4).dp.toPx(), pos)
@@ -135,7 +135,7 @@ fun Companion(
         fun y(v: Float) = offY + v * scale
 
         // The shadow is drawn outside the translate so it stays on the ground while the body bobs.
-        drawOval(BlockerColors.ink.copy(alpha = 0.12f), topLeft = Offset(x(22f), y(86f)), size = Size(56f * scale, 7f * scale))
+        drawOval(BlockerColors.Ink.copy(alpha = 0.12f), topLeft = Offset(x(22f), y(86f)), size = Size(56f * scale, 7f * scale))
         // bob is in grid units, so the ±2 movement scales with the figure.
         translate(top = bob * scale) {
             drawLine(accent, Offset(x(46f), y(28f)), Offset(x(42f), y(16f)), strokeWidth = 4f * scale, cap = StrokeCap.Round)
@@ -151,15 +151,15 @@ fun Companion(
             drawOval(accent, topLeft = Offset(x(29f), y(75f)), size = Size(14f * scale, 12f * scale))
             drawOval(accent, topLeft = Offset(x(57f), y(75f)), size = Size(14f * scale, 12f * scale))
             if (awake) {
-                drawRoundRect(BlockerColors.ink, topLeft = Offset(x(34f), y(45f)), size = Size(5f * scale, 10f * scale), cornerRadius = CornerRadius(3f * scale))
-                drawRoundRect(BlockerColors.ink, topLeft = Offset(x(61f), y(45f)), size = Size(5f * scale, 10f * scale), cornerRadius = CornerRadius(3f * scale))
+                drawRoundRect(BlockerColors.Ink, topLeft = Offset(x(34f), y(45f)), size = Size(5f * scale, 10f * scale), cornerRadius = CornerRadius(3f * scale))
+                drawRoundRect(BlockerColors.Ink, topLeft = Offset(x(61f), y(45f)), size = Size(5f * scale, 10f * scale), cornerRadius = CornerRadius(3f * scale))
             } else {
                 // A start of 12° with a 155° sweep covers the lower half of the oval, which draws
                 // downward-curving closed eyes.
-                drawArc(BlockerColors.ink, startAngle = 12f, sweepAngle = 155f, useCenter = false, topLeft = Offset(x(31f), y(44f)), size = Size(12f * scale, 10f * scale), style = Stroke(3f * scale, cap = StrokeCap.Round))
-                drawArc(BlockerColors.ink, startAngle = 12f, sweepAngle = 155f, useCenter = false, topLeft = Offset(x(58f), y(44f)), size = Size(12f * scale, 10f * scale), style = Stroke(3f * scale, cap = StrokeCap.Round))
+                drawArc(BlockerColors.Ink, startAngle = 12f, sweepAngle = 155f, useCenter = false, topLeft = Offset(x(31f), y(44f)), size = Size(12f * scale, 10f * scale), style = Stroke(3f * scale, cap = StrokeCap.Round))
+                drawArc(BlockerColors.Ink, startAngle = 12f, sweepAngle = 155f, useCenter = false, topLeft = Offset(x(58f), y(44f)), size = Size(12f * scale, 10f * scale), style = Stroke(3f * scale, cap = StrokeCap.Round))
             }
-            drawArc(BlockerColors.ink, startAngle = 20f, sweepAngle = 140f, useCenter = false, topLeft = Offset(x(44f), y(55f)), size = Size(13f * scale, 9f * scale), style = Stroke(2.4f * scale, cap = StrokeCap.Round))
+            drawArc(BlockerColors.Ink, startAngle = 20f, sweepAngle = 140f, useCenter = false, topLeft = Offset(x(44f), y(55f)), size = Size(13f * scale, 9f * scale), style = Stroke(2.4f * scale, cap = StrokeCap.Round))
             drawOval(Color(0xFFD39083).copy(alpha = 0.45f), topLeft = Offset(x(25f), y(58f)), size = Size(10f * scale, 5f * scale))
             drawOval(Color(0xFFD39083).copy(alpha = 0.45f), topLeft = Offset(x(66f), y(58f)), size = Size(10f * scale, 5f * scale))
         }
