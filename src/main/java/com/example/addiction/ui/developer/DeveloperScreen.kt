@@ -159,7 +159,7 @@ fun DeveloperContent(onBack: () -> Unit, onOpenLink: (String) -> Unit) {
             )
             GlassPanel(modifier = Modifier.fillMaxWidth()) {
                 Text(
-                    DeveloperProfile.name,
+                    DeveloperProfile.NAME,
                     style = MaterialTheme.typography.headlineMedium,
                     textAlign = TextAlign.Center,
                     modifier = Modifier.fillMaxWidth(),
