@@ -81,7 +81,7 @@ fun MainScreen(serviceEnabled: Boolean, onOpenDeveloper: () -> Unit) {
         )
         GlassPanel(modifier = Modifier.widthIn(max = 520.dp).fillMaxWidth()) {
             Text("What it watches", style = MaterialTheme.typography.titleLarge)
-            listOf(ShortVideoType.INSTAGRAM_REEL, ShortVideoType.YOUTUBE_SHORT).forEach { type ->
+            ShortVideoType.entries.forEach { type ->
                 Spacer(Modifier.height(12.dp))
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     AppGlyph(instagram = type == ShortVideoType.INSTAGRAM_REEL, modifier = Modifier.size(28.dp))
