@@ -26,10 +26,9 @@ import com.example.addiction.theme.BlockerColors
 internal object ComposableSingletonsDeveloperScreen {
 
     // -----------------------------------------------------------------------
-    // lambda-1
     // The header card: avatar + name + role + location
     // -----------------------------------------------------------------------
-    val lambda891463694: @Composable ColumnScope.() -> Unit = {
+    val headerCard: @Composable ColumnScope.() -> Unit = {
         // Header card: gradient bg, avatar + name + role ──────────────────────────────────────────────────
         // Monogram avatar
         androidx.compose.foundation.layout.Column(
@@ -127,10 +126,9 @@ internal object ComposableSingletonsDeveloperScreen {
     }
 
     // -----------------------------------------------------------------------
-    // lambda-2
     // The "About" section card content
     // -----------------------------------------------------------------------
-    val lambda1375065481: @Composable ColumnScope.() -> Unit = {
+    val aboutCard: @Composable ColumnScope.() -> Unit = {
         androidx.compose.material3.Text(
             text = "A little about Alex",
             style = androidx.compose.material3.MaterialTheme.typography.titleMedium
@@ -185,10 +183,9 @@ internal object ComposableSingletonsDeveloperScreen {
     }
 
     // -----------------------------------------------------------------------
-    // lambda-3
     // Button content for the "Details from ..." button
     // -----------------------------------------------------------------------
-    val lambda1485562231: @Composable RowScope.() -> Unit = {
+    val portfolioButtonContent: @Composable RowScope.() -> Unit = {
         androidx.compose.material3.Text(
             text = "Details from portfolio.example  ↗",
             color = BlockerColors.Lime
@@ -196,10 +193,9 @@ internal object ComposableSingletonsDeveloperScreen {
     }
 
     // -----------------------------------------------------------------------
-    // lambda-4
     // DeveloperContent with no-op callbacks
     // -----------------------------------------------------------------------
-    val lambda225264951: @Composable () -> Unit = {
+    val noOpDeveloperContent: @Composable () -> Unit = {
         com.example.addiction.ui.developer.DeveloperContent(
             {},
             {}
