@@ -3,17 +3,25 @@ package com.example.addiction.ui.developer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.example.addiction.theme.BlockerColors
@@ -31,22 +39,22 @@ internal object ComposableSingletonsDeveloperScreen {
     val headerCard: @Composable ColumnScope.() -> Unit = {
         // Header card: gradient bg, avatar + name + role ──────────────────────────────────────────────────
         // Monogram avatar
-        androidx.compose.foundation.layout.Column(
+        Column(
             modifier = Modifier
                 .fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Avatar ────────────────────────────────────────────────────────────────────────────────────
-            androidx.compose.foundation.layout.Box(
+            Box(
                 modifier = Modifier
                     .size(76.dp)
                     .clip(
                         shape = RoundedCornerShape(26.dp)
                     )
                     .background(
-                        brush = androidx.compose.ui.graphics.Brush.linearGradient(
-                            colors = kotlin.collections.listOf<androidx.compose.ui.graphics.Color>(
+                        brush = Brush.linearGradient(
+                            colors = listOf(
                                 BlockerColors.Lime.copy(
                                     alpha = 0.22f
                                 ),
@@ -65,7 +73,7 @@ internal object ComposableSingletonsDeveloperScreen {
                             26.dp
                         )
                     ),
-                contentAlignment = androidx.compose.ui.Alignment.Companion.Center
+                contentAlignment = Alignment.Center
             ) {
                 // clearAndSetSemantics with an empty block removes these initials from the
                 // accessibility tree. Screen readers then skip the monogram and reach the full
@@ -73,11 +81,11 @@ internal object ComposableSingletonsDeveloperScreen {
                 // around this text clips and draws its border with the same 26.dp corner radius,
                 // so the outline follows the clipped corners. If one radius is changed, change the
                 // other too.
-                androidx.compose.material3.Text(
+                Text(
                     text = "AM",
                     color = BlockerColors.Lime,
                     fontSize = 26.sp,
-                    fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.Medium,
+                    fontWeight = FontWeight.Medium,
                     modifier = Modifier
                         .clearAndSetSemantics { }
                 )
@@ -85,42 +93,42 @@ internal object ComposableSingletonsDeveloperScreen {
             // The vertical gaps shrink down the card: 20.dp after the avatar, 8.dp after the name,
             // then 4.dp after the role. Together with the 76.dp avatar, that gives 76 + 20 + 8 + 4
             // = 108.dp of fixed height before the three text lines are added.
-            androidx.compose.foundation.layout.Spacer(
+            Spacer(
                 modifier = Modifier
                     .height(20.dp)
             )
             // Name ────────────────────────────────────────────────────────────────────────────────────
-            androidx.compose.material3.Text(
+            Text(
                 text = "Alex Morgan",
-                style = androidx.compose.material3.MaterialTheme.typography.headlineMedium,
-                textAlign = androidx.compose.ui.text.style.TextAlign.Companion.Center
+                style = MaterialTheme.typography.headlineMedium,
+                textAlign = TextAlign.Center
             )
             // An 8.dp gap keeps the role line visibly grouped with the name while still separating
             // it from the larger headline style.
-            androidx.compose.foundation.layout.Spacer(
+            Spacer(
                 modifier = Modifier
                     .height(8.dp)
             )
             // Role badge ────────────────────────────────────────────────────────────────────────────────
-            androidx.compose.material3.Text(
+            Text(
                 text = "Full Stack & AI Engineer",
                 color = BlockerColors.Lime,
-                style = androidx.compose.material3.MaterialTheme.typography.bodyMedium,
-                textAlign = androidx.compose.ui.text.style.TextAlign.Companion.Center
+                style = MaterialTheme.typography.bodyMedium,
+                textAlign = TextAlign.Center
             )
             // Only a 4.dp gap sits here, so the location reads as a caption to the role line. It
             // is not a separate block. Unlike the name and role, this text sets no textAlign. It
             // is centred only by the parent Column's CenterHorizontally alignment, so a multi-line
             // value would wrap left-aligned.
-            androidx.compose.foundation.layout.Spacer(
+            Spacer(
                 modifier = Modifier
                     .height(4.dp)
             )
             // Location ────────────────────────────────────────────────────────────────────────────────
-            androidx.compose.material3.Text(
+            Text(
                 text = "Bangalore, India",
                 color = BlockerColors.Muted,
-                style = androidx.compose.material3.MaterialTheme.typography.bodySmall
+                style = MaterialTheme.typography.bodySmall
             )
         }
     }
@@ -129,56 +137,56 @@ internal object ComposableSingletonsDeveloperScreen {
     // The "About" section card content
     // -----------------------------------------------------------------------
     val aboutCard: @Composable ColumnScope.() -> Unit = {
-        androidx.compose.material3.Text(
+        Text(
             text = "A little about Alex",
-            style = androidx.compose.material3.MaterialTheme.typography.titleMedium
+            style = MaterialTheme.typography.titleMedium
         )
-        androidx.compose.foundation.layout.Spacer(
+        Spacer(
             modifier = Modifier
                 .height(10.dp)
         )
-        androidx.compose.material3.Text(
+        Text(
             text = "Builds full-stack products and AI systems, with a focus on making complex software feel simple to use.",
             color = BlockerColors.Muted,
-            style = androidx.compose.material3.MaterialTheme.typography.bodyMedium
+            style = MaterialTheme.typography.bodyMedium
         )
-        androidx.compose.foundation.layout.Spacer(
+        Spacer(
             modifier = Modifier
                 .height(18.dp)
         )
         // Experience ────────────────────────────────────────────────────
-        androidx.compose.material3.Text(
+        Text(
             text = "EXPERIENCE",
             color = BlockerColors.Lime,
-            style = androidx.compose.material3.MaterialTheme.typography.labelSmall
+            style = MaterialTheme.typography.labelSmall
         )
-        androidx.compose.foundation.layout.Spacer(
+        Spacer(
             modifier = Modifier
                 .height(6.dp)
         )
-        androidx.compose.material3.Text(
+        Text(
             text = "SDE1 at Tap Academy. Previously at Quanta and Visionet Systems.",
             color = BlockerColors.Muted,
-            style = androidx.compose.material3.MaterialTheme.typography.bodyMedium
+            style = MaterialTheme.typography.bodyMedium
         )
-        androidx.compose.foundation.layout.Spacer(
+        Spacer(
             modifier = Modifier
                 .height(18.dp)
         )
         // Education ─────────────────────────────────────────────────────
-        androidx.compose.material3.Text(
+        Text(
             text = "EDUCATION",
             color = BlockerColors.Lime,
-            style = androidx.compose.material3.MaterialTheme.typography.labelSmall
+            style = MaterialTheme.typography.labelSmall
         )
-        androidx.compose.foundation.layout.Spacer(
+        Spacer(
             modifier = Modifier
                 .height(6.dp)
         )
-        androidx.compose.material3.Text(
+        Text(
             text = "B.Tech in Computer Science (Data Science)\nPresidency University · 2020–2024",
             color = BlockerColors.Muted,
-            style = androidx.compose.material3.MaterialTheme.typography.bodyMedium
+            style = MaterialTheme.typography.bodyMedium
         )
     }
 
@@ -186,7 +194,7 @@ internal object ComposableSingletonsDeveloperScreen {
     // Button content for the "Details from ..." button
     // -----------------------------------------------------------------------
     val portfolioButtonContent: @Composable RowScope.() -> Unit = {
-        androidx.compose.material3.Text(
+        Text(
             text = "Details from portfolio.example  ↗",
             color = BlockerColors.Lime
         )
@@ -196,7 +204,7 @@ internal object ComposableSingletonsDeveloperScreen {
     // DeveloperContent with no-op callbacks
     // -----------------------------------------------------------------------
     val noOpDeveloperContent: @Composable () -> Unit = {
-        com.example.addiction.ui.developer.DeveloperContent(
+        DeveloperContent(
             {},
             {}
         )
